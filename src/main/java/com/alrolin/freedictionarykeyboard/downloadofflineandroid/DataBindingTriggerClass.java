@@ -1,0 +1,7 @@
+package com.alrolin.freedictionarykeyboard.downloadofflineandroid;
+
+/**
+ * Has no fields or methods of its own.
+ */
+public class DataBindingTriggerClass {
+}
