@@ -53,6 +53,7 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
         textToSpeech = TextToSpeech(this, this, "com.google.android.tts")
         wordToTranslate = intent.getStringExtra("word")
         isUrdu = intent.getBooleanExtra("isurdu", false)
+        language = isUrdu
         initializeViews()
         // Ads are requested only when a connection exists at creation time.
         if (isNetworkConnected(this)) {
@@ -158,8 +159,8 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
                     }
                 }
             }
-            R.id.copy_btn_top -> copyToClipboard(wordToTranslate.toString())
-            R.id.copy_btn_bottom -> copyToClipboard(binding.textViewBottom.text.toString())
+            R.id.copy_top -> copyToClipboard(wordToTranslate.toString())
+            R.id.copy_bottom -> copyToClipboard(binding.textViewBottom.text.toString())
             // trimIndent removes the shared indentation, giving "word" and "translation" on two
             // lines, e.g. "apple\nسیب".
             R.id.share -> shareDetail(

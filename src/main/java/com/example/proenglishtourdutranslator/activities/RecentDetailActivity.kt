@@ -55,6 +55,7 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
         textToSpeech = TextToSpeech(this, this, "com.google.android.tts")
         wordToTranslate = intent.getStringExtra("word")
         isUrdu = intent.getBooleanExtra("isurdu", false)
+        language = isUrdu
         initializeViews()
         if (isNetworkConnected(this)) initializeAds()
     }
@@ -129,8 +130,8 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.toolBar_image -> markFavorite()
-            R.id.copy_btn_top -> copyToClipboard(wordToTranslate.toString())
-            R.id.copy_btn_bottom -> copyToClipboard(binding.textViewBottom.text.toString())
+            R.id.copy_top -> copyToClipboard(wordToTranslate.toString())
+            R.id.copy_bottom -> copyToClipboard(binding.textViewBottom.text.toString())
             // The share body is the word and its translation on two lines. trimIndent strips the
             // shared indentation and the blank first and last lines.
             R.id.share -> shareDetail(
@@ -151,7 +152,7 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
             }
 
             R.id.speaker_bottom -> when {
-                binding.editTextTop.text.toString().isEmpty() -> Toast.makeText(
+                binding.textViewBottom.text.toString().isEmpty() -> Toast.makeText(
                     this,
                     "Type something in order to listen", Toast.LENGTH_SHORT
                 ).show()

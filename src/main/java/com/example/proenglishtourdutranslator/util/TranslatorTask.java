@@ -46,8 +46,10 @@ public class TranslatorTask extends BaseTask {
     }
 
     private String callUrlAndParseResult(String sourceLanguage, String targetLanguage, String textToTranslate) throws Exception {
-        // Only the text is URL-encoded, as UTF-8. The language codes are inserted as given.
-        String url = "https://translate.googleapis.com/translate_a/single?"
+        // Only the text is URL-encoded, as UTF-8. The language codes are inserted as given. The
+        // server's address is the setting translator.server, by default the online one.
+        String url = System.getProperty("translator.server", "https://translate.googleapis.com")
+                + "/translate_a/single?"
                 + "client=gtx&"
                 + "sl=" + sourceLanguage
                 + "&tl=" + targetLanguage
