@@ -1,0 +1,58 @@
+package com.example.proenglishtourdutranslator
+
+import android.content.Context
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.alrolin.freedictionarykeyboard.downloadofflineandroid.R
+import com.example.proenglishtourdutranslator.activities.HomeActivity
+import com.example.proenglishtourdutranslator.util.Constants
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Runs what is due on the main looper. */
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Starts the app as its launcher does: the manifest's launcher activity, set up and resumed. */
+@Suppress("UNCHECKED_CAST")
+fun launchApp(): HomeActivity {
+    // A new process starts with the keyboard flag false; the test JVM keeps statics.
+    Constants.isCustomKeyboardVisible = false
+    val context = ApplicationProvider.getApplicationContext<Context>()
+    val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+    val screen = Class.forName(launch.component!!.className) as Class<HomeActivity>
+    val activity = Robolectric.buildActivity(screen, launch).setup().get()
+    idle()
+    return activity
+}
+
+/** The texts of the home grid's cells, in order. */
+fun HomeActivity.cellNames(): List<String> {
+    val grid = findViewById<RecyclerView>(R.id.listView)
+    return (0 until grid.childCount).map {
+        grid.getChildAt(it).findViewById<TextView>(R.id.textView1).text.toString()
+    }
+}
+
+/** Taps the home grid's cell with this name. */
+fun HomeActivity.openCell(name: String) {
+    val grid = findViewById<RecyclerView>(R.id.listView)
+    grid.getChildAt(cellNames().indexOf(name)).performClick()
+    idle()
+}
+
+/** The fragment that the navigation host shows. */
+fun HomeActivity.currentFragment(): Fragment =
+    supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments[0]
+
+/** Runs the main looper until the condition holds, for work that a background thread hands on. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        Thread.sleep(10)
+        idle()
+    }
+}
