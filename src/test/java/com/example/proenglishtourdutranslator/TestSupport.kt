@@ -11,9 +11,13 @@ import com.example.proenglishtourdutranslator.activities.HomeActivity
 import com.example.proenglishtourdutranslator.util.Constants
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Runs what is due on the main looper. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The controller of the app that launchApp started last, to pause and resume it. */
+lateinit var appController: ActivityController<HomeActivity>
 
 /** Starts the app as its launcher does: the manifest's launcher activity, set up and resumed. */
 @Suppress("UNCHECKED_CAST")
@@ -23,9 +27,9 @@ fun launchApp(): HomeActivity {
     val context = ApplicationProvider.getApplicationContext<Context>()
     val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
     val screen = Class.forName(launch.component!!.className) as Class<HomeActivity>
-    val activity = Robolectric.buildActivity(screen, launch).setup().get()
+    appController = Robolectric.buildActivity(screen, launch).setup()
     idle()
-    return activity
+    return appController.get()
 }
 
 /** The texts of the home grid's cells, in order. */

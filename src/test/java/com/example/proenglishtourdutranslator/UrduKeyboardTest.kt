@@ -1,0 +1,90 @@
+package com.example.proenglishtourdutranslator
+
+import android.inputmethodservice.KeyboardView
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.alrolin.freedictionarykeyboard.downloadofflineandroid.R
+import com.example.proenglishtourdutranslator.activities.HomeActivity
+import com.example.proenglishtourdutranslator.fragments.IndexFragment
+import com.example.proenglishtourdutranslator.fragments.NewIndexFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class UrduKeyboardTest {
+    private lateinit var home: HomeActivity
+    private val kv get() = home.findViewById<KeyboardView>(R.id.keyboardviewmain)
+    private val input get() = home.findViewById<EditText>(R.id.editTextenter)
+    private val shown get() = kv.visibility == View.VISIBLE
+
+    private fun translator() {
+        home = launchApp()
+        home.openCell("Translator")
+    }
+
+    private fun switchLang() {
+        home.findViewById<View>(R.id.switch_lang).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+    }
+
+    private fun press(label: String) {
+        val key = kv.keyboard.keys.first { it.label == label }
+        val l = KeyboardView::class.java.getDeclaredMethod("getOnKeyboardActionListener")
+            .apply { isAccessible = true }.invoke(kv) as KeyboardView.OnKeyboardActionListener
+        l.onKey(key.codes[0], key.codes)
+        idle()
+    }
+
+    // Issue 5: Urdu input brings up the Urdu keyboard; its keys type and delete at the cursor.
+    @Test
+    fun urduKeysTypeAndDeleteAtTheCursor() {
+        translator()
+        switchLang()
+        assertTrue(shown)
+        assertFalse(input.showSoftInputOnFocus)
+        press("ا"); press("ب"); press("پ"); press("Del")
+        assertEquals("اب", input.text.toString())
+        input.setSelection(1)
+        press("Del")
+        press("پ")
+        assertEquals("پب", input.text.toString())
+    }
+
+    // Issue 5: back first hides the Urdu keyboard, then returns to the home grid.
+    @Test
+    fun backHidesTheKeyboardThenGoesHome() {
+        translator()
+        switchLang()
+        home.onBackPressed(); idle()
+        assertFalse(shown)
+        assertTrue(home.currentFragment() is IndexFragment)
+        home.onBackPressed(); idle()
+        assertTrue(home.currentFragment() is NewIndexFragment)
+        assertEquals("Translator", home.cellNames().first())
+    }
+
+    // Issue 5: in English mode the Urdu keyboard is hidden, detached and not opened by a tap.
+    @Test
+    fun englishModeKeepsTheUrduKeyboardAway() {
+        translator()
+        input.performClick(); idle()
+        assertFalse(shown)
+        switchLang()
+        assertTrue(shown)
+        switchLang()
+        assertFalse(shown)
+        assertTrue(input.showSoftInputOnFocus)
+        input.setText("hi")
+        press("ا")
+        assertEquals("hi", input.text.toString())
+        input.performClick(); idle()
+        assertFalse(shown)
+    }
+}
