@@ -48,8 +48,12 @@ class SavedHistoryTest {
 
     private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun Activity.shows(top: String, bottom: String) =
+    private fun Activity.shows(top: String, bottom: String) {
         assertEquals(listOf(top, bottom), listOf(text(R.id.edit_text_top), text(R.id.text_view_bottom)))
+        // No ad fills here: the screen's own failure handler hides its banner.
+        val banner = if (this is FavoriteDetailActivity) R.id.adView_fav_detail else R.id.adView_recent_detail
+        assertEquals(View.GONE, findViewById<View>(banner).visibility)
+    }
 
     private fun HomeActivity.rows(list: Int): List<String> {
         val rv = findViewById<RecyclerView>(list)

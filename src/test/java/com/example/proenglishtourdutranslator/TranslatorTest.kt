@@ -65,6 +65,8 @@ class TranslatorTest {
             assertFalse(home.findViewById<android.view.View>(id).isEnabled)
         }
         assertEquals(listOf(Triple("good morning", "اچھا صبح", false)), recents())
+        // The ads stand-in has no fill: the code's own failure handler hides the banner.
+        assertEquals(android.view.View.GONE, home.findViewById<android.view.View>(R.id.adView_translator).visibility)
     }
 
     // Issue 4: after the switch, Translate asks ur->en and stores direction true.

@@ -42,19 +42,25 @@ class UrduKeyboardTest {
         idle()
     }
 
-    // Issue 5: Urdu input brings up the Urdu keyboard; its keys type and delete at the cursor.
+    // Issue 5: Urdu input brings up the Urdu keyboard; its keys type and delete at the cursor, and
+    // Translate sends what they typed.
     @Test
     fun urduKeysTypeAndDeleteAtTheCursor() {
+        val server = translationserver.TranslationServer.start(0)
+        System.setProperty("translator.server", "http://127.0.0.1:" + server.address.port)
         translator()
         switchLang()
         assertTrue(shown)
         assertFalse(input.showSoftInputOnFocus)
-        press("ا"); press("ب"); press("پ"); press("Del")
-        assertEquals("اب", input.text.toString())
-        input.setSelection(1)
-        press("Del")
-        press("پ")
-        assertEquals("پب", input.text.toString())
+        press("ک"); press("ت"); press("ب")
+        input.setSelection(2)
+        press("ا"); press("پ"); press("Del")
+        assertEquals("کتاب", input.text.toString())
+        home.findViewById<View>(R.id.translate_button).performClick()
+        val bottom = home.findViewById<android.widget.TextView>(R.id.text_view_bottom)
+        waitUntil { bottom.text.isNotEmpty() }
+        server.stop(0)
+        assertEquals("book", bottom.text.toString())
     }
 
     // Issue 5: back first hides the Urdu keyboard, then returns to the home grid.
