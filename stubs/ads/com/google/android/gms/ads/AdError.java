@@ -1,6 +1,7 @@
 // Stand-in for the Google Mobile Ads class of this name, for builds and tests without an ad server.
 package com.google.android.gms.ads;
 
+/** An error that a load or show reports; the code only passes it on. */
 public class AdError {
     private final int code;
     private final String message;
@@ -10,22 +11,5 @@ public class AdError {
         this.code = code;
         this.message = message;
         this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public String getDomain() {
-        return domain;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "{code=" + code + ", message=" + message + ", domain=" + domain + "}";
     }
 }
