@@ -34,14 +34,17 @@ class SavedHistoryTest {
     @After
     fun stop() = server.stop(0)
 
-    private fun translate(star: Boolean, fromUrdu: Boolean = false): HomeActivity {
+    private fun translate(
+        star: Boolean, fromUrdu: Boolean = false, input: String = if (fromUrdu) ur else en, unstar: Boolean = false
+    ): HomeActivity {
         val home = launchApp()
         home.openCell("Translator")
         if (fromUrdu) home.click(R.id.switch_lang)
-        home.findViewById<TextView>(R.id.editTextenter).setText(if (fromUrdu) ur else en)
+        home.findViewById<TextView>(R.id.editTextenter).setText(input)
         home.click(R.id.translate_button)
         waitUntil { home.text(R.id.text_view_bottom).isNotEmpty() }
         if (star) home.click(R.id.fav)
+        if (unstar) home.click(R.id.fav)
         home.onBackPressed(); idle()
         return home
     }
@@ -92,6 +95,14 @@ class SavedHistoryTest {
         assertEquals(listOf(en to ur), favs())
         home.openCell("Saved")
         assertEquals(listOf(en), home.rows(R.id.favList))
+    }
+
+    // A second tap on the translator's star removes exactly what the first added, trailing space too.
+    @Test
+    fun unstarringInputWithTrailingSpaceEmptiesSaved() {
+        val home = translate(star = true, input = "$en ", unstar = true)
+        home.openCell("Saved")
+        assertEquals(emptyList<Any>(), home.rows(R.id.favList))
     }
 
     // Job: Saved detail shows the pair; its star toggles the favourite; Saved re-reads on return.

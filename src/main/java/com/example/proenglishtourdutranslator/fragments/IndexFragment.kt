@@ -410,7 +410,7 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
             isFav = !isFav
             binding.fav.setImageResource(R.drawable.fav_hollow)
             val model: TranslationModel = TranslationModel()
-            model.word = binding.editTextenter.text.toString().trim { it <= ' ' }
+            model.word = binding.editTextenter.text.toString()
             model.translation = binding.textViewBottom.text.toString()
             model.language = language
             val databaseHandler: DBManager? = DBManager(context)
