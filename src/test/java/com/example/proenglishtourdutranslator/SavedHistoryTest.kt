@@ -15,13 +15,17 @@ import com.example.proenglishtourdutranslator.activities.RecentDetailActivity
 import com.example.proenglishtourdutranslator.dbhelper.DBManager
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTextToSpeech
 import org.robolectric.shadows.ShadowToast
+import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class SavedHistoryTest {
@@ -64,13 +68,16 @@ class SavedHistoryTest {
         return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(R.id.detail_data_text).text.toString() }
     }
 
+    private val screens = mutableMapOf<Activity, ActivityController<out Activity>>()
+
     private fun <T : Activity> HomeActivity.openRow(list: Int, screen: Class<T>): T {
         rows(list)
         findViewById<RecyclerView>(list).getChildAt(0).findViewById<View>(R.id.rl_category_item).performClick()
         val intent = shadowOf(this).nextStartedActivity
         assertEquals(screen.name, intent.component!!.className)
         appController.pause().stop()
-        return Robolectric.buildActivity(screen, intent).setup().get().also { idle() }
+        val controller = Robolectric.buildActivity(screen, intent).setup()
+        return controller.get().also { screens[it] = controller; idle() }
     }
 
     private fun HomeActivity.back() = appController.restart().resume().also { idle() }
@@ -148,6 +155,21 @@ class SavedHistoryTest {
                 assertEquals(want, clip.primaryClip?.getItemAt(0)?.text?.toString())
                 assertEquals("Text copied to clipboard.", ShadowToast.getTextOfLatestToast())
             }
+        }
+    }
+
+    // Detail speakers recover after the engine stops or fails and after a pause; closing releases both.
+    @Test
+    fun detailSpeakersRecoverAndRelease() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
+        for ((d, t) in translate(star = true).details()) {
+            val screen = screens.getValue(d)
+            val players = checkSpeakers(t, { d.click(R.id.speaker_top) }, { d.click(R.id.speaker_bottom) }) {
+                screen.pause().resume()
+            }
+            screen.pause().stop().destroy()
+            assertEquals(ShadowMediaPlayer.State.END, players[1].state)
+            assertTrue(t.isShutdown)
         }
     }
 

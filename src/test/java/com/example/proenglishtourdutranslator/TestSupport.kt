@@ -2,6 +2,7 @@ package com.example.proenglishtourdutranslator
 
 import android.content.Context
 import android.os.Looper
+import android.speech.tts.TextToSpeech
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +12,12 @@ import com.example.proenglishtourdutranslator.activities.HomeActivity
 import com.example.proenglishtourdutranslator.util.Constants
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowTextToSpeech
 
 /** Runs what is due on the main looper. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -59,4 +65,35 @@ fun waitUntil(condition: () -> Boolean) {
         Thread.sleep(10)
         idle()
     }
+}
+
+/**
+ * A screen's speakers, top spoken by a voice and bottom fetched online: speech is taken again
+ * after the engine stops or fails the utterance; a tap while audio plays starts no player and
+ * leaves no dialog; after a pause has stopped the player a tap fetches anew and releases the old
+ * one. Returns the players made, the last one still open.
+ */
+fun checkSpeakers(
+    tts: ShadowTextToSpeech, top: () -> Unit, bottom: () -> Unit, pauseResume: () -> Unit
+): List<ShadowMediaPlayer> {
+    val players = mutableListOf<ShadowMediaPlayer>()
+    ShadowMediaPlayer.setCreateListener { _, s -> players += s }
+    ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    val spoken = tts.spokenTextList.size
+    top()
+    tts.utteranceProgressListener.onStop("", true)
+    top()
+    tts.utteranceProgressListener.onError("", TextToSpeech.ERROR_SYNTHESIS)
+    top()
+    assertEquals(spoken + 3, tts.spokenTextList.size)
+    idle()
+    bottom(); idle()
+    bottom(); idle()
+    assertEquals(1, players.size)
+    assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    pauseResume()
+    bottom(); idle()
+    assertEquals(2, players.size)
+    assertEquals(ShadowMediaPlayer.State.END, players[0].state)
+    return players
 }

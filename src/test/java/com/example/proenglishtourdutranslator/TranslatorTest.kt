@@ -83,6 +83,16 @@ class TranslatorTest {
         assertEquals(listOf(Triple("کتاب", "book", true)), recents())
     }
 
+    // An answer that arrives after the translator is left is still kept in History.
+    @Test
+    fun answerAfterLeavingIsKeptInHistory() {
+        input().setText("good morning")
+        tap(R.id.translate_button)
+        home.onBackPressed()
+        waitUntil { recents().isNotEmpty() }
+        assertEquals(listOf(Triple("good morning", "اچھا صبح", false)), recents())
+    }
+
     // Issue 4: empty input and no network each give their toast and send nothing.
     @Test
     fun emptyInputAndNoNetworkSendNothing() {

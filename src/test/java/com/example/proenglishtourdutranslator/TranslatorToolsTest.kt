@@ -83,6 +83,18 @@ class TranslatorToolsTest {
         assertFalse(dialog.isShowing)
     }
 
+    @Test // Speakers recover after the engine stops or fails and after a pause; leaving releases both
+    fun speakersRecoverAndRelease() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
+        translate()
+        val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+        val players = checkSpeakers(tts, { home.findViewById<View>(R.id.speak_btn_top).performClick() },
+            { home.findViewById<View>(R.id.speak_btn_bottom).performClick() }) { appController.pause().resume() }
+        home.onBackPressed(); idle()
+        assertEquals(ShadowMediaPlayer.State.END, players[1].state)
+        assertTrue(tts.isShutdown)
+    }
+
     @Test // Speech input: the recogniser's text is appended to the input; no recogniser toasts
     fun takesSpeechInput() {
         tap(R.id.btnSpeak)
@@ -96,7 +108,7 @@ class TranslatorToolsTest {
         assertEquals("", text(R.id.editTextenter))
         val started = shadowOf(home).nextStartedActivityForResult.intent
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, started.action)
-        assertEquals(Locale.getDefault(), started.getSerializableExtra(RecognizerIntent.EXTRA_LANGUAGE))
+        assertEquals(Locale.getDefault().toLanguageTag(), started.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE))
         type("hello")
         val data = Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("world"))
         shadowOf(home).receiveResult(started, Activity.RESULT_OK, data)

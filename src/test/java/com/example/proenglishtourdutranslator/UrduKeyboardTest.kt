@@ -63,6 +63,19 @@ class UrduKeyboardTest {
         assertEquals("book", bottom.text.toString())
     }
 
+    // In Urdu mode a tap on the input brings the keyboard back after a pause and resume hid it.
+    @Test
+    fun tapBringsTheKeyboardBackAfterResume() {
+        translator()
+        switchLang()
+        appController.pause().resume(); idle()
+        assertFalse(shown)
+        input.performClick(); idle()
+        assertTrue(shown)
+        press("ک")
+        assertEquals("ک", input.text.toString())
+    }
+
     // Issue 5: back first hides the Urdu keyboard, then returns to the home grid.
     @Test
     fun backHidesTheKeyboardThenGoesHome() {

@@ -112,7 +112,14 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
         }
         if (mMediaPlayer != null && (mMediaPlayer as MediaPlayer).isPlaying) {
             (mMediaPlayer as MediaPlayer).stop()
+            playing = false
         }
+    }
+
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        mMediaPlayer?.release()
+        super.onDestroy()
     }
 
     private fun initializeLoadingDialog() {
@@ -240,12 +247,12 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun speakOut(text: String) {
 
-        // playing is cleared only in onDone, so taps during an utterance are ignored rather than
-        // restarting it.
+        // playing is cleared when the utterance is done, stopped or failed, so taps during an
+        // utterance are ignored rather than restarting it.
         if (playing) return
         textToSpeech?.stop()
 
-        // The listener is replaced on every call; only onDone affects state.
+        // The listener is replaced on every call; onDone, onStop and onError clear playing.
         textToSpeech?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
             override fun onAudioAvailable(utteranceId: String?, audio: ByteArray?) {
                 super.onAudioAvailable(utteranceId, audio)
@@ -261,7 +268,7 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
 
             @Deprecated("Deprecated in Java")
             override fun onError(utteranceId: String?) {
-
+                playing = false
             }
 
             override fun onError(utteranceId: String?, errorCode: Int) {
@@ -270,6 +277,7 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
 
             override fun onStop(utteranceId: String?, interrupted: Boolean) {
                 super.onStop(utteranceId, interrupted)
+                playing = false
             }
         })
         playing = true
@@ -293,12 +301,16 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
 
     private fun fetchTranslationOnline(lang: String, wordToSpeak: String) {
         // Skips the request while earlier audio is still flagged as playing, so two sources never
-        // overlap.
-        if (playing) return
+        // overlap; the loading dialog that speak showed is closed.
+        if (playing) {
+            loadingAlert.dismiss()
+            return
+        }
         try {
             val uri =
                 "https://translate.google.com/translate_tts?ie=UTF-8&tl=$lang&client=tw-ob&q=" +
                         URLEncoder.encode(wordToSpeak, "UTF-8")
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer().apply {
 
                 setAudioAttributes(
@@ -328,6 +340,7 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
                 it.setOnCompletionListener { playing = false }
             }
         } catch (ex: IOException) {
+            loadingAlert.dismiss()
             Log.e("IndexFragment", ex.message!!)
         }
     }

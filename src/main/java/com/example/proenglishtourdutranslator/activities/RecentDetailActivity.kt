@@ -105,7 +105,16 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
         // Stops speech and streamed audio so neither keeps playing after the screen leaves the
         // foreground.
         if (textToSpeech?.isSpeaking == true) textToSpeech?.stop()
-        if (mMediaPlayer?.isPlaying == true) mMediaPlayer?.stop()
+        if (mMediaPlayer?.isPlaying == true) {
+            mMediaPlayer?.stop()
+            playing = false
+        }
+    }
+
+    override fun onDestroy() {
+        textToSpeech?.shutdown()
+        mMediaPlayer?.release()
+        super.onDestroy()
     }
 
     private fun initializeLoadingDialog() {
@@ -225,8 +234,8 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
     }
 
     private fun speakOut(text: String) {
-        // Ignores new requests while audio is playing. The flag is cleared in onDone or when the
-        // online player completes.
+        // Ignores new requests while audio is playing. The flag is cleared in onDone, onStop or
+        // onError, when the online player completes, or when onPause stops it.
         if (playing) return
         textToSpeech?.stop()
         textToSpeech?.setOnUtteranceProgressListener(object : UtteranceProgressListener() {
@@ -237,6 +246,7 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
 
             @Deprecated("Deprecated in Java")
             override fun onError(utteranceId: String) {
+                playing = false
             }
 
             override fun onError(utteranceId: String, errorCode: Int) {
@@ -245,6 +255,7 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
 
             override fun onStop(utteranceId: String, interrupted: Boolean) {
                 super.onStop(utteranceId, interrupted)
+                playing = false
             }
 
             override fun onAudioAvailable(utteranceId: String, audio: ByteArray) {
@@ -268,12 +279,16 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
 
     private fun fetchTranslationOnline(lang: String, wordToSpeak: String) {
         // The same flag guards both audio paths, so a TTS utterance in progress blocks fetching
-        // online audio.
-        if (playing) return
+        // online audio. The loading dialog that speak showed is then closed.
+        if (playing) {
+            loadingAlert.dismiss()
+            return
+        }
         try {
             val url =
                 "https://translate.google.com/translate_tts?ie=UTF-8&tl=" + lang + "&client=tw-ob&q=" +
                     URLEncoder.encode(wordToSpeak, "UTF-8")
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer()
             mMediaPlayer?.setAudioAttributes(
                 AudioAttributes.Builder()
@@ -302,6 +317,7 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
                 playing = false
             }
         } catch (e: IOException) {
+            loadingAlert.dismiss()
             Log.e("IndexFragment", e.message!!)
         }
     }

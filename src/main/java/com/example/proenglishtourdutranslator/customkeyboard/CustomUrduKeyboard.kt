@@ -93,13 +93,12 @@ class CustomUrduKeyboard(
 
     //region Registration
     /**
-     * Makes [editText] the input the keys type into. The system keyboard no longer opens for it,
-     * and a click on it shows this keyboard.
+     * Makes [editText] the input the keys type into. The system keyboard no longer opens for it;
+     * its clicks stay with the host, which shows this keyboard.
      */
     fun registerEditText(editText: EditText) {
         this.editText = editText
         editText.showSoftInputOnFocus = false
-        editText.setOnClickListener { v -> showCustomKeyboard(v) }
     }
 
     /**

@@ -101,8 +101,10 @@ public class DBManager {
 
         } else {
             // Opening through the helper creates the database file and its folder, so
-            // FileOutputStream has a path to write over.
+            // FileOutputStream has a path to write over; closing it leaves no connection on the
+            // file that the copy replaces.
             DBHelper.getReadableDatabase();
+            DBHelper.close();
             try {
                 copyDataBase();
                 pref.setDbVersion(DATABASE_VERSION + 1);
@@ -363,10 +365,12 @@ public class DBManager {
 
 
     /**
-     * Matches on word alone, whatever the translation. It has no table check and no catch, so it
-     * throws if the favorites table has not been created yet.
+     * Matches on word alone, whatever the translation. False while the favorites table has not
+     * been created yet.
      */
     public boolean isFavorite(String word) {
+        if (!isTableExists(TBL_FAVORITES)) return false;
+
         // replacing the quotes as it gives error while parsing
         word = word.replace("'", "''");
 

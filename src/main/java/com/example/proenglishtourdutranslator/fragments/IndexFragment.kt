@@ -121,8 +121,8 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
             this,
             1
         )
-        // The companion keeps the latest keyboard so hideCustomKeyboard can be called without a
-        // fragment instance.
+        // The companion keeps the latest keyboard, until onDestroy, so hideCustomKeyboard can be
+        // called without a fragment instance.
         mCustomKeyboard_temp = mCustomKeyboard
         return binding.getRoot()
     }
@@ -187,9 +187,17 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
         }
         if (mMediaPlayer != null && mMediaPlayer!!.isPlaying()) {
             mMediaPlayer!!.stop()
+            playing = false
         }
         hideUrduKeyboard()
         hideEngKeyboard()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        textToSpeech?.shutdown()
+        mMediaPlayer?.release()
+        mCustomKeyboard_temp = null
     }
 //endregion
     //region OnAttach & ProgressBar
@@ -256,8 +264,10 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.editTextenter -> {
-                if (!language) {
-                    // The custom keyboard opens on tap only while language is false.
+                if (language) {
+                    // The custom keyboard opens on tap only for Urdu input, attached again after a
+                    // resume detached it.
+                    mCustomKeyboard!!.registerEditText(binding.editTextenter)
                     mCustomKeyboard!!.showCustomKeyboard(view)
                 }
             }
@@ -467,7 +477,7 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
             // Non-Urdu input uses the device's default locale instead of a fixed English tag.
             intent?.putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE,
-                Locale.getDefault()
+                Locale.getDefault().toLanguageTag()
             )
         }
         // Launching only when an activity resolves avoids ActivityNotFoundException on devices
@@ -522,10 +532,10 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
                             binding.btnSpeak.isEnabled = false
                             binding.btnSpeak.setImageResource(R.drawable.ic_mic_disabled)
                             binding.translateButton.setEnabled(false)
-                            binding.translateButton.background = resources.getDrawable(R.drawable.disabled_button_bg)
+                            binding.translateButton.background = mContext.resources.getDrawable(R.drawable.disabled_button_bg)
                             binding.switchLang.setEnabled(false)
                             binding.switchLang.background =
-                                resources.getDrawable(R.drawable.lang_switch_bg_drawable_disabled)
+                                mContext.resources.getDrawable(R.drawable.lang_switch_bg_drawable_disabled)
                             binding.textViewBottom.text = (result as String)
                             val model: TranslationModel = TranslationModel()
                             model.word =
@@ -534,7 +544,7 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
                             model.translation = result
                             // Every successful translation is written to the recent list with its
                             // direction flag.
-                            DBManager(context).addRecent(model)
+                            DBManager(mContext).addRecent(model)
                         } else {
                             Toast.makeText(mContext, "Check internet connection", Toast.LENGTH_SHORT)
                                 .show()
@@ -580,7 +590,8 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
 
     private fun speakOut(textToSpeak: String) {
         // A new request is ignored while earlier speech or streamed audio is still marked as
-        // playing. The flag is cleared by onDone or by the media completion listener.
+        // playing. The flag is cleared by onDone, onStop or onError, by the media completion
+        // listener, or when onPause stops the player.
         if (playing) {
             return
         }
@@ -598,6 +609,7 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
 
             @Deprecated("Deprecated in Java")
             override fun onError(utteranceId: String) {
+                playing = false
             }
 
             override fun onError(utteranceId: String, errorCode: Int) {
@@ -606,13 +618,14 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
 
             override fun onStop(utteranceId: String, interrupted: Boolean) {
                 super.onStop(utteranceId, interrupted)
+                playing = false
             }
 
             override fun onAudioAvailable(utteranceId: String, audio: ByteArray) {
                 super.onAudioAvailable(utteranceId, audio)
             }
         })
-        // The flag is set before speaking so repeated taps are ignored until onDone fires.
+        // The flag is set before speaking so repeated taps are ignored until the utterance ends.
         playing = true
         speak(textToSpeak)
     }
@@ -632,6 +645,7 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
 
     private fun fetchTranslationOnline(lang: String, toSpeak: String) {
         if (playing) {
+            loadingAlert.dismiss()
             return
         }
         try {
@@ -640,6 +654,7 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
             val mediaPath: String =
                 "https://translate.google.com/translate_tts?ie=UTF-8&tl=$lang&client=tw-ob&q=" +
                     URLEncoder.encode(toSpeak, "UTF-8")
+            mMediaPlayer?.release()
             mMediaPlayer = MediaPlayer()
             mMediaPlayer?.setAudioAttributes(
                 AudioAttributes.Builder()
@@ -664,6 +679,7 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
             }
             mMediaPlayer?.setOnCompletionListener { playing = false }
         } catch (e: IOException) {
+            loadingAlert.dismiss()
             Log.e("IndexFragment", e.message!!)
         }
     }
