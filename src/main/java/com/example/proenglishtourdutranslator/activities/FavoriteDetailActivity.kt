@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.example.proenglishtourdutranslator.datamodel.TranslationModel
 import com.example.proenglishtourdutranslator.dbhelper.DBManager
+import com.example.proenglishtourdutranslator.util.Constants
 import com.example.proenglishtourdutranslator.util.isNetworkConnected
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -50,7 +51,7 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
         val actionBar = supportActionBar
         actionBar?.setDisplayHomeAsUpEnabled(true)
         // Asks for the Google engine by package name; onInit reports readiness asynchronously.
-        textToSpeech = TextToSpeech(this, this, "com.google.android.tts")
+        textToSpeech = TextToSpeech(this, this, Constants.SPEECH_ENGINE)
         wordToTranslate = intent.getStringExtra("word")
         isUrdu = intent.getBooleanExtra("isurdu", false)
         language = isUrdu
@@ -222,9 +223,9 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
 
     // Uses the first installed locale matching the language code; falls back to online audio if unsupported.
     private fun speak(textToSpeak: String, languageCode: String) {
-        // Starts at -1, the value of LANG_MISSING_DATA, so a language code with no matching
-        // installed locale takes the online audio path.
-        var languageStatus = -1
+        // Starts at LANG_MISSING_DATA, so a language code with no matching installed locale takes
+        // the online audio path.
+        var languageStatus = TextToSpeech.LANG_MISSING_DATA
         for (locale in Locale.getAvailableLocales()) {
             // Matches on the language part of the locale name, e.g. "ur_PK" gives "ur"; the first
             // match in iteration order is used.

@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.example.proenglishtourdutranslator.datamodel.TranslationModel
 import com.example.proenglishtourdutranslator.dbhelper.DBManager
+import com.example.proenglishtourdutranslator.util.Constants
 import com.example.proenglishtourdutranslator.util.isNetworkConnected
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -52,7 +53,7 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The engine package is named explicitly so that engine is used rather than the device
         // default. onInit later reports readiness asynchronously.
-        textToSpeech = TextToSpeech(this, this, "com.google.android.tts")
+        textToSpeech = TextToSpeech(this, this, Constants.SPEECH_ENGINE)
         wordToTranslate = intent.getStringExtra("word")
         isUrdu = intent.getBooleanExtra("isurdu", false)
         language = isUrdu
@@ -212,9 +213,9 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
 
     // Falls back to online audio when no local TTS voice supports the language
     private fun speak(textToSpeak: String, languageCode: String) {
-        // The value stays -1 when no installed locale matches, which sends the request to the
-        // online path.
-        var result = -1
+        // The value stays LANG_MISSING_DATA when no installed locale matches, which sends the
+        // request to the online path.
+        var result = TextToSpeech.LANG_MISSING_DATA
         val locales = Locale.getAvailableLocales()
         for (locale in locales) {
             // Matches on the language part of the locale string, so "ur_PK" matches "ur". The
@@ -223,9 +224,8 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
             result = textToSpeech?.setLanguage(locale)!!
             break
         }
-        // -1 and -2 are TextToSpeech.LANG_MISSING_DATA and LANG_NOT_SUPPORTED. Any other result
-        // means a local voice can speak the text.
-        if (result == -2 || result == -1) if (isNetworkConnected(this)) {
+        // Any other result means a local voice can speak the text.
+        if (result == TextToSpeech.LANG_NOT_SUPPORTED || result == TextToSpeech.LANG_MISSING_DATA) if (isNetworkConnected(this)) {
             alertMessage.text = getString(R.string.fetching_audio)
             loadingAlert.show()
             fetchTranslationOnline(languageCode, textToSpeak)

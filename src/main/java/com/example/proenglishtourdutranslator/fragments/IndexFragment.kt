@@ -32,6 +32,7 @@ import com.example.proenglishtourdutranslator.customkeyboard.CustomUrduKeyboard
 import com.example.proenglishtourdutranslator.customkeyboard.SearchListener
 import com.example.proenglishtourdutranslator.datamodel.TranslationModel
 import com.example.proenglishtourdutranslator.dbhelper.DBManager
+import com.example.proenglishtourdutranslator.util.Constants
 import com.example.proenglishtourdutranslator.util.TaskRunner
 import com.example.proenglishtourdutranslator.util.TranslatorTask
 import com.example.proenglishtourdutranslator.util.isNetworkConnected
@@ -103,7 +104,7 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
         super.onCreate(savedInstanceState)
         // mContext is set in onAttach, which runs before onCreate, so it is ready here. The engine
         // reports readiness asynchronously through onInit.
-        textToSpeech = TextToSpeech(mContext, this, "com.google.android.tts")
+        textToSpeech = TextToSpeech(mContext, this, Constants.SPEECH_ENGINE)
     }
 
     override fun onCreateView(
@@ -559,9 +560,9 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
      * the engine has no voice for the language.
      */
     private fun speak(textToSpeak: String, languageCode: String) {
-        // The -1 starting value equals TextToSpeech.LANG_MISSING_DATA. So when no installed locale
-        // matches languageCode, the request falls through to the online audio fetch below.
-        var result = -1
+        // When no installed locale matches languageCode, the result stays LANG_MISSING_DATA and the
+        // request falls through to the online audio fetch below.
+        var result = TextToSpeech.LANG_MISSING_DATA
         // Only the language part of each locale is compared, e.g. "ur_PK" splits to "ur" and
         // "en_US" to "en". The first match is applied to the engine.
         outer@ for (locale: Locale in Locale.getAvailableLocales()) {

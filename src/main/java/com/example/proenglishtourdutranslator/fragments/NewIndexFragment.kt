@@ -27,6 +27,7 @@ import androidx.navigation.fragment.findNavController
 import com.example.proenglishtourdutranslator.activities.AboutUsActivity
 import com.example.proenglishtourdutranslator.activities.HomeActivity
 import com.example.proenglishtourdutranslator.adapter.MyAdapter
+import com.example.proenglishtourdutranslator.util.Constants
 import com.zenvitia.android.meditation.interface_.OnAdapterItemClickListener
 import com.alrolin.freedictionarykeyboard.downloadofflineandroid.R
 import com.alrolin.freedictionarykeyboard.downloadofflineandroid.databinding.FragmentNewIndexBinding
@@ -72,7 +73,7 @@ class NewIndexFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // The "notification_status" setting lives in this file and is read and written only by
         // showNotificationDialog.
-        preferences = requireContext().getSharedPreferences("fast_translation", Context.MODE_PRIVATE)
+        preferences = requireContext().getSharedPreferences(Constants.APPPREF, Context.MODE_PRIVATE)
 
     }
     override fun onCreateView(
@@ -200,7 +201,7 @@ class NewIndexFragment : Fragment() {
         val title = resources.getString(R.string.dailyNotification)
         // Holds the selection while the dialog is open. When nothing has been saved yet, it
         // defaults to 1.
-        val itemPos = intArrayOf(preferences!!.getInt("notification_status", 1))
+        val itemPos = intArrayOf(preferences!!.getInt(Constants.NOTIFICATION_STATUS, 1))
         builder.setCancelable(true)
         // The choice is saved only on OK. Cancel or dismissing the dialog leaves the stored value
         // unchanged.
@@ -213,12 +214,12 @@ class NewIndexFragment : Fragment() {
                     // ignored and the old value stays.
                     1 -> {
                         val edit = preferences!!.edit()
-                        edit.putInt("notification_status", 1)
+                        edit.putInt(Constants.NOTIFICATION_STATUS, 1)
                         edit.apply()
                     }
                     0 -> {
                         val edit = preferences!!.edit()
-                        edit.putInt("notification_status", 0)
+                        edit.putInt(Constants.NOTIFICATION_STATUS, 0)
                         edit.apply()
                     }
                 }
