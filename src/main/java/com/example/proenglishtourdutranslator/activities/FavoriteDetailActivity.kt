@@ -111,8 +111,8 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
         if (textToSpeech != null && textToSpeech!!.isSpeaking) {
             textToSpeech!!.stop()
         }
-        if (mMediaPlayer != null && (mMediaPlayer as MediaPlayer).isPlaying) {
-            (mMediaPlayer as MediaPlayer).stop()
+        if (mMediaPlayer != null && mMediaPlayer!!.isPlaying) {
+            mMediaPlayer!!.stop()
             playing = false
         }
     }
@@ -214,10 +214,9 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
     fun shareDetail(sharedText: String) {
         val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
-        val shareBody = sharedText
         val shareSub: String = resources.getString(R.string.app_name)
         sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSub)
-        sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody)
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, sharedText)
         startActivity(Intent.createChooser(sharingIntent, "Share via"))
     }
 
@@ -289,10 +288,9 @@ class FavoriteDetailActivity : AppCompatActivity(), View.OnClickListener,
 
         // Every utterance uses the same id, the activity's hash code, so callbacks cannot tell
         // utterances apart.
-        val hashCode: String = "" + hashCode()
         try {
             // QUEUE_FLUSH drops anything still queued before speaking this text.
-            textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, hashCode)
+            textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, hashCode().toString())
         } catch (e: Exception) {
             Log.e("IndexFragment", e.message!!)
         }

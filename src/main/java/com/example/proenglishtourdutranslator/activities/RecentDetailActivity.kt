@@ -216,8 +216,7 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
         // The value stays LANG_MISSING_DATA when no installed locale matches, which sends the
         // request to the online path.
         var result = TextToSpeech.LANG_MISSING_DATA
-        val locales = Locale.getAvailableLocales()
-        for (locale in locales) {
+        for (locale in Locale.getAvailableLocales()) {
             // Matches on the language part of the locale string, so "ur_PK" matches "ur". The
             // first matching locale is used.
             if (languageCode != locale.toString().split("_")[0]) continue
@@ -269,9 +268,8 @@ class RecentDetailActivity : AppCompatActivity(), View.OnClickListener, TextToSp
     private fun speak(text: String) {
         // The utterance id is the same on every call. QUEUE_FLUSH drops any pending utterance, so
         // only the latest text is spoken.
-        val myHash = this.hashCode().toString() + ""
         try {
-            textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, myHash)
+            textToSpeech?.speak(text, TextToSpeech.QUEUE_FLUSH, null, hashCode().toString())
         } catch (e: Exception) {
             Log.e("IndexFragment", e.message!!)
         }

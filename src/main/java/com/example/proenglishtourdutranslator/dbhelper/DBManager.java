@@ -126,7 +126,7 @@ public class DBManager {
 
         SQLiteDatabase checkDB = null;
         try {
-            String path = context.getDatabasePath(DATABASE_NAME).getPath().toString();
+            String path = context.getDatabasePath(DATABASE_NAME).getPath();
             checkDB = SQLiteDatabase.openDatabase(path, null,
                     SQLiteDatabase.OPEN_READONLY);
 
@@ -148,14 +148,11 @@ public class DBManager {
 
 
         //Open your local db as the input stream
-        String path = context.getDatabasePath(DATABASE_NAME).getPath().toString();
+        String path = context.getDatabasePath(DATABASE_NAME).getPath();
         InputStream myInput = context.getAssets().open(DATABASE_NAME);
 
-        // Path to the just created empty db
-        String outFileName = path;
-
-        //Open the empty db as the output stream
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        //Open the just created empty db as the output stream
+        OutputStream myOutput = new FileOutputStream(path);
         //transfer bytes from the inputfile to the outputfile
         byte[] buffer = new byte[1024];
         int length;
@@ -306,7 +303,6 @@ public class DBManager {
                     do {
 
                         TranslationModel m = new TranslationModel();
-                        m.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex(FLD_ID))));
                         m.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex(FLD_ID))));
                         m.setWord(cursor.getString(cursor.getColumnIndex(FLD_WORD)));
                         m.setTranslation(cursor.getString(cursor.getColumnIndex(FLD_TRANSLATION)));

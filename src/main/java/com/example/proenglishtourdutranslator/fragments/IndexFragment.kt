@@ -424,8 +424,7 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
             model.word = binding.editTextenter.text.toString()
             model.translation = binding.textViewBottom.text.toString()
             model.language = language
-            val databaseHandler: DBManager? = DBManager(context)
-            databaseHandler?.deleteFavorite(model)
+            DBManager(context).deleteFavorite(model)
         } else {
             isFav = !isFav
             binding.fav.setImageResource(R.drawable.fav_filled)
@@ -443,47 +442,45 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
      * @param body
      */
     fun shareDetail(body: String?) {
-        val share: Intent? = Intent(Intent.ACTION_SEND)
-        share?.type = "text/plain"
-        share?.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.app_name))
-        share?.putExtra(Intent.EXTRA_TEXT, body)
+        val share = Intent(Intent.ACTION_SEND)
+        share.type = "text/plain"
+        share.putExtra(Intent.EXTRA_SUBJECT, resources.getString(R.string.app_name))
+        share.putExtra(Intent.EXTRA_TEXT, body)
         startActivity(Intent.createChooser(share, "Share via"))
     }
 
     private fun copyToClipboard(text: String) {
-        val clipboard: ClipboardManager? =
+        val clipboard =
             requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        if (clipboard != null) {
-            val clip: ClipData? = ClipData.newPlainText("label", text)
-            clipboard.setPrimaryClip(clip)
-            Toast.makeText(context, "Text copied to clipboard.", Toast.LENGTH_SHORT).show()
-        }
+        val clip = ClipData.newPlainText("label", text)
+        clipboard.setPrimaryClip(clip)
+        Toast.makeText(context, "Text copied to clipboard.", Toast.LENGTH_SHORT).show()
     }
 
     /**
      * recognize sppech from microphone
      */
     private fun getSpeechInput() {
-        val intent: Intent? = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
-        intent?.putExtra(
+        val intent = Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+        intent.putExtra(
             RecognizerIntent.EXTRA_LANGUAGE_MODEL,
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
         if (language) {
-            intent?.putExtra(
+            intent.putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE,
                 "ur-PK"
             )
         } else {
             // Non-Urdu input uses the device's default locale instead of a fixed English tag.
-            intent?.putExtra(
+            intent.putExtra(
                 RecognizerIntent.EXTRA_LANGUAGE,
                 Locale.getDefault().toLanguageTag()
             )
         }
         // Launching only when an activity resolves avoids ActivityNotFoundException on devices
         // without a speech recognizer.
-        if (intent?.resolveActivity(mContext.packageManager) != null) {
+        if (intent.resolveActivity(mContext.packageManager) != null) {
             speakDialogLauncher.launch(intent)
         } else {
             Toast.makeText(
@@ -565,13 +562,13 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
         var result = TextToSpeech.LANG_MISSING_DATA
         // Only the language part of each locale is compared, e.g. "ur_PK" splits to "ur" and
         // "en_US" to "en". The first match is applied to the engine.
-        outer@ for (locale: Locale in Locale.getAvailableLocales()) {
+        for (locale: Locale in Locale.getAvailableLocales()) {
             if (languageCode == locale.toString()
                     .split("_")
                     .toTypedArray()[0]
             ) {
                 result = textToSpeech!!.setLanguage(locale)
-                break@outer
+                break
             }
         }
         if ((result == TextToSpeech.LANG_MISSING_DATA)
@@ -637,7 +634,7 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
                 textToSpeak,
                 TextToSpeech.QUEUE_FLUSH,
                 null,
-                mContext.hashCode().toString() + ""
+                mContext.hashCode().toString()
             )
         } catch (e: Exception) {
             Log.e("IndexFragment", e.message!!)
@@ -745,18 +742,18 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
      * init ad
      */
     private fun initializeAds() {
-        val adView: AdView? = binding.adViewTranslator
+        val adView: AdView = binding.adViewTranslator
         if (requireContext().isNetworkConnected()) {
-            adView?.visibility = View.VISIBLE
+            adView.visibility = View.VISIBLE
             val adRequest: AdRequest = AdRequest.Builder().build()
-            adView?.loadAd(adRequest)
+            adView.loadAd(adRequest)
         } else {
-            adView?.visibility = View.VISIBLE
+            adView.visibility = View.VISIBLE
         }
-        adView?.adListener = object : AdListener() {
+        adView.adListener = object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 // The banner is removed from layout when no ad can be loaded.
-                adView?.visibility = View.GONE
+                adView.visibility = View.GONE
             }
         }
     }
@@ -822,7 +819,6 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
                 mCustomKeyboard_temp!!.hideCustomKeyboard()
                 setCustomKeyboardVisibility(false)
             } catch (e: Exception) {
-                e.toString()
             }
         }
     }
