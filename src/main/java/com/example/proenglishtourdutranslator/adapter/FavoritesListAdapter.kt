@@ -35,7 +35,7 @@ class FavoritesListAdapter(
         // RecentListAdapter, which never changes this image.
         holder.imageView.visibility = View.VISIBLE
         holder.rlCategoryItem.setOnClickListener {
-            onAdapterItemClickListener.onAdapterItemCLick(position)
+            onAdapterItemClickListener.onAdapterItemClick(position)
         }
     }
 

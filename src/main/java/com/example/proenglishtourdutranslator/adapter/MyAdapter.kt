@@ -35,7 +35,7 @@ class MyAdapter (
         holder.imageView.setImageResource(categoryImage[position])
         // The listener gets the bound position, and callers map that index to an action.
         holder.rlCategoryItem.setOnClickListener {
-            onAdapterItemClickListener.onAdapterItemCLick(position)
+            onAdapterItemClickListener.onAdapterItemClick(position)
         }
     }
 

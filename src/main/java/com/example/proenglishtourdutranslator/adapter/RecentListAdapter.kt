@@ -32,7 +32,7 @@ class RecentListAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         holder.textView.text = favList[position].word
         holder.rlCategoryItem.setOnClickListener {
-            onAdapterItemClickListener.onAdapterItemCLick(position)
+            onAdapterItemClickListener.onAdapterItemClick(position)
         }
     }
 

@@ -34,7 +34,7 @@ class FavoritesFragment : Fragment() {
         showTitle(R.string.favs)
         val favorites = DBManager(requireContext()).getAllFavorites()
         binding.favList.adapter = FavoritesListAdapter(favorites, object : OnAdapterItemClickListener {
-            override fun onAdapterItemCLick(position: Int) {
+            override fun onAdapterItemClick(position: Int) {
                 openDetail(FavoriteDetailActivity::class.java, favorites[position])
             }
         })

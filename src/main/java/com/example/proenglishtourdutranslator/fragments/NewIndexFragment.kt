@@ -107,7 +107,7 @@ class NewIndexFragment : Fragment() {
         // branch changed too. A position outside 0..8 matches no branch and does nothing.
         binding.listView.adapter = MyAdapter(categoryName, categoryImage, object :
             OnAdapterItemClickListener {
-            override fun onAdapterItemCLick(position: Int) {
+            override fun onAdapterItemClick(position: Int) {
                 when (position) {
                     0 -> {
                         val directions =
@@ -280,8 +280,8 @@ class NewIndexFragment : Fragment() {
             // An empty result means the request was interrupted, so nothing is shown. Only the
             // first entry is read because a single permission is requested.
             if (grantResults.isNotEmpty()) {
-                val locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
-                if (locationAccepted) {
+                val permissionGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                if (permissionGranted) {
                     showNotificationDialog()
                     Toast.makeText(requireContext(), "Permission Granted.", Toast.LENGTH_LONG).show()
                 } else {

@@ -37,7 +37,7 @@ class RecentsFragment : Fragment() {
         showTitle(R.string.recent_words)
         val recents = DBManager(requireContext()).getAllRecents()
         binding.recentList.adapter = RecentListAdapter(recents, object : OnAdapterItemClickListener {
-            override fun onAdapterItemCLick(position: Int) {
+            override fun onAdapterItemClick(position: Int) {
                 openDetail(RecentDetailActivity::class.java, recents[position])
             }
         })

@@ -76,10 +76,10 @@ public class TranslatorTask extends BaseTask {
      */
     private String parseResult(String inputJson) throws Exception {
         JSONArray jsonArray = new JSONArray(inputJson);
-        JSONArray jsonArray2 = (JSONArray) jsonArray.get(0);
+        JSONArray segments = (JSONArray) jsonArray.get(0);
         StringBuilder result = new StringBuilder();
-        for (int i = 0; i < jsonArray2.length(); i++) {
-            result.append(((JSONArray) jsonArray2.get(i)).get(0).toString());
+        for (int i = 0; i < segments.length(); i++) {
+            result.append(((JSONArray) segments.get(i)).get(0).toString());
         }
         return result.toString();
     }

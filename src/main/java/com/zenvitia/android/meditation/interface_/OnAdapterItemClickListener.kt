@@ -4,5 +4,5 @@ interface OnAdapterItemClickListener {
     /**
      * Called with the adapter position of the item that was clicked.
      */
-    fun onAdapterItemCLick(position: Int)
+    fun onAdapterItemClick(position: Int)
 }
