@@ -47,7 +47,7 @@ class TranslatorTest {
     private fun tap(id: Int) = home.findViewById<android.view.View>(id).performClick()
     private fun recents() = DBManager(context).allRecents.map { Triple(it.word, it.translation, it.language) }
 
-    // Issue 4: English to Urdu shows the dialog, then the translation, disables controls, adds History.
+    // English to Urdu shows the dialog, then the translation, disables controls, adds History.
     @Test
     fun translatesEnglishToUrdu() {
         val before = TranslationServer.requests()
@@ -69,7 +69,7 @@ class TranslatorTest {
         assertEquals(android.view.View.GONE, home.findViewById<android.view.View>(R.id.adView_translator).visibility)
     }
 
-    // Issue 4: after the switch, Translate asks ur->en and stores direction true.
+    // After the switch, Translate asks ur->en and stores direction true.
     @Test
     fun translatesUrduToEnglishAfterSwitch() {
         input().setText("good")
@@ -93,7 +93,7 @@ class TranslatorTest {
         assertEquals(listOf(Triple("good morning", "اچھا صبح", false)), recents())
     }
 
-    // Issue 4: empty input and no network each give their toast and send nothing.
+    // Empty input and no network each give their toast and send nothing.
     @Test
     fun emptyInputAndNoNetworkSendNothing() {
         val before = TranslationServer.requests()

@@ -42,7 +42,7 @@ class UrduKeyboardTest {
         idle()
     }
 
-    // Issue 5: Urdu input brings up the Urdu keyboard; its keys type and delete at the cursor, and
+    // Urdu input brings up the Urdu keyboard; its keys type and delete at the cursor, and
     // Translate sends what they typed.
     @Test
     fun urduKeysTypeAndDeleteAtTheCursor() {
@@ -76,7 +76,7 @@ class UrduKeyboardTest {
         assertEquals("ک", input.text.toString())
     }
 
-    // Issue 5: back first hides the Urdu keyboard, then returns to the home grid.
+    // Back first hides the Urdu keyboard, then returns to the home grid.
     @Test
     fun backHidesTheKeyboardThenGoesHome() {
         translator()
@@ -89,7 +89,7 @@ class UrduKeyboardTest {
         assertEquals("Translator", home.cellNames().first())
     }
 
-    // Issue 5: in English mode the Urdu keyboard is hidden, detached and not opened by a tap.
+    // In English mode the Urdu keyboard is hidden, detached and not opened by a tap.
     @Test
     fun englishModeKeepsTheUrduKeyboardAway() {
         translator()
