@@ -144,9 +144,8 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
             binding.editTextenter.hint = requireContext().getString(R.string.input_hint)
         }
 
-        /**
-         * initialize view and set listener to button
-         */initializeLoadingDialog()
+        // initialize view and set listener to button
+        initializeLoadingDialog()
         setButtonListeners()
         // Banner and interstitial are requested only when a connection exists at view creation.
         if (requireContext().isNetworkConnected()) {
