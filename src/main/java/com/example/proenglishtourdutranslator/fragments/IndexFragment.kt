@@ -562,10 +562,7 @@ class IndexFragment : Fragment(), View.OnClickListener, TextToSpeech.OnInitListe
         // Only the language part of each locale is compared, e.g. "ur_PK" splits to "ur" and
         // "en_US" to "en". The first match is applied to the engine.
         for (locale: Locale in Locale.getAvailableLocales()) {
-            if (languageCode == locale.toString()
-                    .split("_")
-                    .toTypedArray()[0]
-            ) {
+            if (languageCode == locale.toString().split("_")[0]) {
                 result = textToSpeech!!.setLanguage(locale)
                 break
             }
